@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Set;
+
+public interface ComponentContainer {
+   Set setOf(QualifiedType type);
+}

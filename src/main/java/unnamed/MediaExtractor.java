@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media container extractor. */
+public interface MediaExtractor {
+}
