@@ -30,7 +30,6 @@ public final class CallbackGroup implements PlatformMethodChannel.MethodCallHand
 
    /** MainActivity's "sk/permissions" channel. */
    private static void onPermissionsCall(MainActivity activity, String method, Object arguments, PlatformMethodChannel.Result result) {
-      Intent service = new Intent(activity, CallKeepAliveService.class);
       switch (method) {
          case "openAppSettings":
             activity.openAppSettings();
@@ -42,6 +41,7 @@ public final class CallbackGroup implements PlatformMethodChannel.MethodCallHand
          case "startCallKeepAlive":
             Map args = (Map) arguments;
             activity.inCall = true;
+            Intent service = new Intent(activity, CallKeepAliveService.class);
             service.putExtra("caller", (String) args.get("caller"));
             service.putExtra("phone", (String) args.get("phone"));
             // Dart sends an int, which arrives as an Integer or a Long; the service reads a long.
@@ -57,7 +57,7 @@ public final class CallbackGroup implements PlatformMethodChannel.MethodCallHand
             return;
          case "stopCallKeepAlive":
             activity.inCall = false;
-            activity.stopService(service);
+            activity.stopService(new Intent(activity, CallKeepAliveService.class));
             result.success(null);
             return;
          default:

@@ -22,7 +22,7 @@ public final class FlutterEngine {
     public static final class Messenger {
         /** Channel name to the handler Java registered for it. */
         public final HashMap handlers = new HashMap();
-        /** Each call sent to the Dart side, as {channel, method, arguments}. */
+        /** Each call sent to the Dart side, as {channel, method, arguments, result}. */
         public final ArrayList sent = new ArrayList();
     }
 }
