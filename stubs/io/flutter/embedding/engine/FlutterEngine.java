@@ -11,12 +11,12 @@ import java.util.HashMap;
  * each call that Java sends to the Dart side.
  */
 public final class FlutterEngine {
-    public final Executor c = new Executor();
+    public final Executor dartExecutor = new Executor();
 
     public FlutterEngine(Context context, String[] dartArgs) {}
 
     public static final class Executor {
-        public final Messenger p = new Messenger();
+        public final Messenger binaryMessenger = new Messenger();
     }
 
     public static final class Messenger {

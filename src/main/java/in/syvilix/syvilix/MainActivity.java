@@ -68,7 +68,7 @@ public final class MainActivity extends FlutterHostActivity {
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         methodChannel = new PlatformMethodChannel(
-            flutterEngine.c.p,
+            flutterEngine.dartExecutor.binaryMessenger,
             CHANNEL);
 
         // The handler is rebuilt every time the engine is configured, replacing the one from a

@@ -26,6 +26,6 @@ public class AppLauncher {
         FlutterEngine engine = (FlutterEngine) EngineCache.instance.engines.get("sk.main");
         System.out.println("Started " + activity.getClass().getName() + " with engine \"sk.main\" " + engine
                 + "; channel \"" + activity.methodChannel.name + "\" handled by "
-                + engine.c.p.handlers.get(activity.methodChannel.name));
+                + engine.dartExecutor.binaryMessenger.handlers.get(activity.methodChannel.name));
     }
 }

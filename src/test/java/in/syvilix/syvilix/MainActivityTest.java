@@ -49,7 +49,7 @@ public class MainActivityTest {
     }
 
     FlutterEngine.Messenger messenger() {
-        return ((FlutterEngine) EngineCache.instance.engines.get("sk.main")).c.p;
+        return ((FlutterEngine) EngineCache.instance.engines.get("sk.main")).dartExecutor.binaryMessenger;
     }
 
     /** Calls "sk/permissions" as the Dart side does. */
@@ -68,7 +68,7 @@ public class MainActivityTest {
 
         MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(engine, EngineCache.instance.engines.get("sk.main"));
-        assertSame(engine.c.p, recreated.methodChannel.messenger);
+        assertSame(engine.dartExecutor.binaryMessenger, recreated.methodChannel.messenger);
         assertNotSame(first, messenger().handlers.get("sk/permissions"));
     }
 
