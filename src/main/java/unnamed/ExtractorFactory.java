@@ -97,7 +97,6 @@ public final class ExtractorFactory implements ComponentFactory, ObjectConsumer 
          // FLAC is supported only when the optional native FLAC library is present and reports
          // itself available; otherwise null means no extractor.
          case 24:
-            int[] order = DefaultExtractors.extractorOrder;
             Class<?> cls = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
             // Boolean.TRUE.equals also covers a null result from the reflective call.
             if (Boolean.TRUE.equals(cls.getMethod("isAvailable", null).invoke(null, null))) {
@@ -105,7 +104,6 @@ public final class ExtractorFactory implements ComponentFactory, ObjectConsumer 
             }
             return null;
         default:
-            int[] defaultOrder = DefaultExtractors.extractorOrder;
             // Every kind other than 24 loads the MIDI extractor; a missing class surfaces as
             // ClassNotFoundException to the caller.
             return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(MediaExtractor.class).getConstructor(null);
