@@ -28,10 +28,10 @@ public final class ReflectiveAlpnPlatform extends TlsPlatform {
          ArrayList protocols = TlsPlatform.alpnProtocolNames(list);
          // The reflected setter takes a String[], so the list is converted, then written back,
          // because getSSLParameters returns a copy.
-         this.setAlpnProtocols.invoke(sslParameters, new Object[]{(String[]) protocols.toArray(new String[protocols.size()])});
+         this.setAlpnProtocols.invoke(sslParameters, new Object[]{protocols.toArray(new String[protocols.size()])});
          sslSocket.setSSLParameters(sslParameters);
-      } catch (IllegalAccessException | InvocationTargetException illegalAccessException) {
-         throw ErrorUtil.assertionError("unable to set ssl parameters", illegalAccessException);
+      } catch (IllegalAccessException | InvocationTargetException e) {
+         throw ErrorUtil.assertionError("unable to set ssl parameters", e);
       }
    }
 
