@@ -51,18 +51,16 @@ public class MultimapAsMap extends AbstractMap {
         } catch (ClassCastException | NullPointerException e) {
         }
         // Each value is cast to List, so this view assumes a list-valued multimap.
-        Collection collection = (Collection) value;
-        if (collection == null) {
+        List list = (List) value;
+        if (list == null) {
             return null;
         }
-        List list = (List) collection;
-        Object key = obj;
         if (list instanceof RandomAccess) {
             // The returned list is a live view: writes go through to the multimap and keep its
             // total size right.
-            wrapped = new RandomAccessWrappedList(this.multimap, key, list, null);
+            wrapped = new RandomAccessWrappedList(this.multimap, obj, list, null);
         } else {
-            wrapped = new WrappedList(this.multimap, key, list, null);
+            wrapped = new WrappedList(this.multimap, obj, list, null);
         }
         return wrapped;
     }
@@ -103,10 +101,9 @@ public class MultimapAsMap extends AbstractMap {
     public final void clear() {
         Map map = this.map;
         MapBasedMultimap owner = this.multimap;
-        Map ownerMap = owner.map;
         // When this view covers the whole backing map, a full clear is cheaper; a sub-map view
         // must remove its entries one at a time.
-        if (map == ownerMap) {
+        if (map == owner.map) {
             owner.clear();
             return;
         }
