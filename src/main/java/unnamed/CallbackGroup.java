@@ -48,7 +48,7 @@ public final class CallbackGroup implements PlatformMethodChannel.MethodCallHand
             Number since = (Number) args.get("since");
             service.putExtra("since", since == null ? 0L : since.longValue());
             // From API 26 a service that promotes itself to the foreground is started as one.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                activity.startForegroundService(service);
             } else {
                activity.startService(service);

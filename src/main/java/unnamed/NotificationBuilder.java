@@ -38,7 +38,7 @@ public final class NotificationBuilder {
    }
 
    public Notification build() {
-      Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+      Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
             ? new Notification.Builder(this.context, this.channelId)
             : new Notification.Builder(this.context);
       Notification n = builder.setSmallIcon(this.notification.icon)

@@ -62,11 +62,11 @@ public final class CallKeepAliveService extends Service {
         // Build a tiny "ongoing call" notification and promote to foreground.
         NotificationBuilder b = new NotificationBuilder(this, "ongoing_call");
         Notification base = b.notification;
-        base.icon = 2131165302;
+        base.icon = R.drawable.ic_call_notification;
         b.contentTitle = NotificationBuilder.limitLength(title);
         b.contentText = NotificationBuilder.limitLength("Tap to return to the call");
         b.category = "call";
-        b.priority = -1;
+        b.priority = Notification.PRIORITY_LOW;
         b.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         b.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
         b.showWhen = false;
@@ -85,7 +85,7 @@ public final class CallKeepAliveService extends Service {
 
         try {
             // The foreground-service type overload of startForeground exists since API 29.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The same id is used on every path so a repeated start replaces the one
                 // notification rather than adding another.
                 startForeground(379409, n,
@@ -97,7 +97,7 @@ public final class CallKeepAliveService extends Service {
         } catch (Exception e) {
             // Retry with the phone-call type alone; give up if that fails too.
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(379409, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
                 } else {
                     startForeground(379409, n);
@@ -127,7 +127,7 @@ public final class CallKeepAliveService extends Service {
     private void createChannelIfNeeded() {
         // Notification channels exist only from API 26; earlier versions use the priority set on
         // the notification.
-        if (android.os.Build.VERSION.SDK_INT < 26) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         NotificationManager nm = getSystemService(NotificationManager.class);
         if (nm == null) return;
         // An existing channel is left alone, so changes to the settings below do not reach users

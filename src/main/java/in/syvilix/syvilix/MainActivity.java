@@ -97,10 +97,10 @@ public final class MainActivity extends FlutterHostActivity {
      * Safe startActivity wrapper: returns false instead of throwing when the
      * intent can't be started (some OEMs throw on unknown / disabled intents).
      */
-    public final boolean startActivitySafely(android.content.Intent intent) {
+    public final boolean startActivitySafely(Intent intent) {
         try {
             // NEW_TASK lets this also be called with a context that is not an Activity.
-            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             return true;
         } catch (Exception e) {

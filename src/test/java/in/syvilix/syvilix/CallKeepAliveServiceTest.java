@@ -51,7 +51,7 @@ public class CallKeepAliveServiceTest {
         assertEquals(Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE,
                 n.flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE));
         assertEquals("ongoing_call", n.getChannelId());
-        assertEquals(2131165302, n.getSmallIcon().getResId());
+        assertEquals(R.drawable.ic_call_notification, n.getSmallIcon().getResId());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         assertNotNull(service.getSystemService(NotificationManager.class).getNotificationChannel("ongoing_call"));
